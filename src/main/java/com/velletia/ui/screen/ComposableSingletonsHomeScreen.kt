@@ -1,0 +1,14 @@
+package com.velletia.ui.screen
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+// Shared composable lambdas of the home screen
+object `ComposableSingletons$HomeScreenKt` {
+    // Search icon
+    @Suppress("ktlint:standard:function-naming")
+    internal val `lambda-1`: @Composable () -> Unit =
+        { Icon(imageVector = Icons.Default.Search, contentDescription = null) }
+}

@@ -1,0 +1,48 @@
+package com.velletia.ui.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// Shared composable lambdas of the song details screen
+object `ComposableSingletons$SongDetailsKt` {
+    // Back arrow icon
+    @Suppress("ktlint:standard:function-naming")
+    internal val `lambda-1`: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Default.ArrowBack,
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+            tint = MaterialTheme.colorScheme.onBackground,
+        )
+    }
+
+    // Empty top app bar actions
+    @Suppress("ktlint:standard:function-naming")
+    internal val `lambda-2`: @Composable RowScope.() -> Unit = {}
+
+    // Settings icon
+    @Suppress("ktlint:standard:function-naming")
+    internal val `lambda-3`: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Default.Settings,
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+            tint = MaterialTheme.colorScheme.primary,
+        )
+    }
+
+    // Vertical spacing item
+    @Suppress("ktlint:standard:function-naming")
+    internal val `lambda-4`: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(16.dp)) }
+}

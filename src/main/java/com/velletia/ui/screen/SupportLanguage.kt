@@ -1,0 +1,9 @@
+package com.velletia.ui.screen
+
+/**
+ * Reordering constants changes their ordinals and the order of values().
+ */
+enum class SupportLanguage(val s: String) {
+    SWAHILI("Swahili"),
+    ENGLISH("English"),
+}
