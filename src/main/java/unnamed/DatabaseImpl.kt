@@ -452,45 +452,41 @@ class DatabaseImpl : IDatabase {
      * create only one list.
      */
     private val details by lazy {
-        // The list holds a single entry, so only index 0 exists.
-        mutableListOf("$1.R\$Details for song 1 go here")
+        // The 215 song texts, index i for song i + 1.
+        DatabaseImplDetails2()
     }
 
-    override val allSongs: List<Pair<String, String>>
-        get() {
-            // A fresh list is built on every read of allSongs. Callers get a snapshot that later
-            // edits to songs will not update, and changing the snapshot leaves the backing lists
-            // untouched. Each read costs one pass over all titles, so cache the result rather than
-            // reading it inside a loop.
-            val list: MutableList<Pair<String, String>> = mutableListOf()
-            // The loop runs over the indices of songs alone, so the Swahili list sets the count.
-            // If englishSongs is ever shorter, englishSongs[i] throws IndexOutOfBoundsException on
-            // the first missing index. If it is longer, its extra entries are dropped without any
-            // error. An empty songs list yields an empty result.
-            for (i in songs.indices) {
-                // The Swahili title is always first and the English title second. Index 0 pairs
-                // "1. Mungu Mtukufu Aliye Bwana" with "Glorious God, Lord Almighty". In general,
-                // index i is song number i + 1.
-                list.add(Pair(songs[i], englishSongs[i]))
-            }
-            return list
+    override fun getAllSongs(): List<Pair<String, String>> {
+        // A fresh list is built on every read of allSongs. Callers get a snapshot that later
+        // edits to songs will not update, and changing the snapshot leaves the backing lists
+        // untouched. Each read costs one pass over all titles, so cache the result rather than
+        // reading it inside a loop.
+        val list: MutableList<Pair<String, String>> = mutableListOf()
+        // The loop runs over the indices of songs alone, so the Swahili list sets the count.
+        // If englishSongs is ever shorter, englishSongs[i] throws IndexOutOfBoundsException on
+        // the first missing index. If it is longer, its extra entries are dropped without any
+        // error. An empty songs list yields an empty result.
+        for (i in songs.indices) {
+            // The Swahili title is always first and the English title second. Index 0 pairs
+            // "1. Mungu Mtukufu Aliye Bwana" with "Glorious God, Lord Almighty". In general,
+            // index i is song number i + 1.
+            list.add(Pair(songs[i], englishSongs[i]))
         }
+        return list
+    }
     /**
      * This returns the lazily created list itself rather than a copy, so every caller sees the
      * same instance.
      */
-    override val detailsList: List<String>
-        get() = details
+    override fun getDetailsList(): List<String> = details
     /**
      * This returns the backing songs list directly, not a copy. Each entry keeps its leading "N. "
      * song number, where N is one more than the entry's index.
      */
-    override val swahiliTitles: List<String>
-        get() = songs
+    override fun getSwahiliTitles(): List<String> = songs
     /**
      * This returns the backing englishSongs list directly, not a copy. These titles carry no
      * number prefix, so a title's song number comes only from its position: index i is song i + 1.
      */
-    override val englishTitles: List<String>
-        get() = englishSongs
+    override fun getEnglishTitles(): List<String> = englishSongs
 }

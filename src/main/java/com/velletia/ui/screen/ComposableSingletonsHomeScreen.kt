@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 // Shared composable lambdas of the home screen
-object `ComposableSingletons$HomeScreenKt` {
+object ComposableSingletonsHomeScreen {
     // Search icon
     @Suppress("ktlint:standard:function-naming")
     internal val `lambda-1`: @Composable () -> Unit =

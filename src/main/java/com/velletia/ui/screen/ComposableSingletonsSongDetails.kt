@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas of the song details screen
-object `ComposableSingletons$SongDetailsKt` {
+object ComposableSingletonsSongDetails {
     // Back arrow icon
     @Suppress("ktlint:standard:function-naming")
     internal val `lambda-1`: @Composable () -> Unit = {

@@ -45,12 +45,10 @@ fun FavouriteScreen(databaseApi: IDatabase, padding: PaddingValues) {
         LazyColumn(modifier = Modifier
             .fillMaxSize()
             .padding(16.dp)) {
-            // This index is the position within the favourites list, not the song's index in the
-            // full list, so the numbers shown run from 0 upwards and differ from the preference
-            // keys.
-            itemsIndexed(filteredData) { index, item ->
+            // Each row carries the song's index in the full list, the same as its preference key.
+            itemsIndexed(filteredData) { _, item ->
                 SongViewHolder(
-                    number = index,
+                    number = data.indexOf(item),
                     title = item.first,
                     content = item.second
                 )

@@ -51,10 +51,9 @@ fun HomeScreen(databaseApi: IDatabase, padding: PaddingValues) {
         // Case-insensitive match on either part of the song pair
         val filteredSongs: List<Pair<String, String>> = remember(allSongs, searchText) { allSongs.filter { it.first.lowercase().contains(searchText.lowercase()) || it.second.lowercase().contains(searchText.lowercase()) } }
         LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp, vertical = 0.dp)) {
-            // The index counts positions in the filtered list, not in allSongs, so a song's number
-            // changes as the search narrows.
-            itemsIndexed(filteredSongs) { index, item ->
-                SongViewHolder(index, item.first, item.second)
+            // A row opens its song by the song's index in allSongs, whatever the search leaves.
+            itemsIndexed(filteredSongs) { _, item ->
+                SongViewHolder(allSongs.indexOf(item), item.first, item.second)
                 // The gap follows every item, including the last one.
                 Spacer(modifier = Modifier.height(16.dp))
             }

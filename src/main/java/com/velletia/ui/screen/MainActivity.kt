@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 
 class MainActivity : ComponentActivity() {
     // Inject API through Koin
-    private val databaseApi by inject<IDatabase?>()
+    private val databaseApi by inject<IDatabase>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -87,10 +87,7 @@ fun SongDetailsScreen(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background
         ) {
-            Column(modifier = Modifier.fillMaxSize()) {
-                NavBar(title, onBack)
-                Content(saved, content, 0, onFavorite)
-            }
+            SongDetailsColumn(title, onBack, saved, content, onFavorite)
         }
     }
 }

@@ -42,7 +42,7 @@ class SongDetailsActivity : ComponentActivity() {
 
                 openAd()
 
-            }, onBookmark = { isSave ->
+            }, onFavorite = { isSave ->
                 if (isSave) {
                     // Log when a song is added to favorites
                     val params = Bundle().apply {
@@ -72,15 +72,14 @@ class SongDetailsActivity : ComponentActivity() {
     }
 
     private fun openAd() {
-        // finish() is called only from the dismiss callback below, so with ads disabled, back does
-        // not close this screen from here.
-        if (!NyimboConfig.isAdsEnable) return
+        // With ads disabled, back closes this screen at once; otherwise the dismiss callback does.
+        if (!NyimboConfig.isAdsEnable()) return finish()
 
         //show ads if available
-        AdsConfigure.openAdInterstitial(activity = this, onAdDismisCallback = {
+        AdsConfigure.openAdInterstitial(activity = this, onClose = {
             println("Loading new ad...ad closed")
             this@SongDetailsActivity.finish() //close screen on ad dismissed
-            AdsConfigure.loadNewInterstitial(activity = this@SongDetailsActivity)
+            AdsConfigure.loadNewInterstitial(context = this@SongDetailsActivity)
         })
     }
 }

@@ -47,9 +47,9 @@ fun SongDetailsColumn(
         Spacer(modifier = Modifier.height(8.dp))
         // Receives 0 when the title carries no number.
         Content(
-            isSaved = saved,
+            saved = saved,
             content = content,
-            activeSongId = songNumber,
+            songNumber = songNumber,
             onFavorite = onFavorite
         )
     }

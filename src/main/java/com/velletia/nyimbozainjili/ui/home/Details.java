@@ -11,7 +11,8 @@ import android.widget.Toast;
 
 import com.velletia.nyimbozainjili.R;
 
-import d.c.b.a.a.y.a;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import songbook.app.ui.home.support.BannerLoader;
 import songbook.app.ui.home.support.DetailsAdCallback;
 import songbook.app.ui.home.support.SongData;
 
@@ -27,7 +28,7 @@ public class Details extends Activity {
     public ImageView backButton;
     public int textSize = 20;
 
-    public a adLoader;
+    public InterstitialAd adLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class Details extends Activity {
         detailsView = findViewById(R.id.tvDetails);
 
         LinearLayout adView = findViewById(R.id.adv);
-        d.c.b.b.a.v(this, adView);
+        BannerLoader.load(this, adView);
 
         // An absent "pos" extra gives 0, which opens the first song.
         position = (int) getIntent().getIntExtra("pos", 0);
@@ -54,7 +55,7 @@ public class Details extends Activity {
         //AdMob Interstitial Ad Code Starts Here
 
         if (HomeFragment.currentIndex == 3) {
-            a.a(this, getResources().getString(R.string.adMobInterstitialAd), null, new DetailsAdCallback(this));
+            InterstitialAd.load(this, getResources().getString(R.string.adMobInterstitialAd), null, new DetailsAdCallback(this));
             HomeFragment.currentIndex = 0;
         }
 

@@ -19,15 +19,18 @@ import app.songbook.core.ui.home.SongClickListener;
 import app.songbook.core.ui.home.SongContent;
 import app.songbook.core.ui.home.SongItem;
 
-import c.m.b.m;
-import c.q.v.f_2;
+import androidx.fragment.app.Fragment;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import songbook.app.ui.home.support.BannerLoader;
 
 import com.velletia.nyimbozainjili.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends m {
+public class HomeFragment extends Fragment {
 
     /**
      * These fields are static, so they outlive this fragment and are shared by every instance. The
@@ -44,8 +47,8 @@ public class HomeFragment extends m {
     public HomeBinding binding;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
 
         // attachToRoot is false, so the view is returned to the caller rather than added to
         // container here.
@@ -65,13 +68,13 @@ public class HomeFragment extends m {
                     binding = new HomeBinding(root, bannerAd, etSearch, recyclerView);
 
                     // The callback ignores its status argument, and nothing below waits for it.
-                    f_2.i(k(), new d.c.b.a.a.w.c_2() {
+                    MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
                         @Override
-                        public void a(d.c.b.a.a.w.b_2 status) {
+                        public void onInitializationComplete(InitializationStatus status) {
                         }
                     });
 
-                    d.c.b.b.a.v(g(), binding.bannerAd);
+                    BannerLoader.load(getActivity(), binding.bannerAd);
 
                     searchField = root.findViewById(R.id.etSearch);
                     searchField.addTextChangedListener(new TextWatcher() {
@@ -101,7 +104,7 @@ public class HomeFragment extends m {
                                 }
                             }
 
-                            SongAdapter filteredAdapter = new SongAdapter(k(), filteredSongs);
+                            SongAdapter filteredAdapter = new SongAdapter(getContext(), filteredSongs);
                             // A new adapter is set on every text change, so all rows are rebuilt
                             // each time. A query with no matches leaves zero rows.
                             songList.setAdapter(filteredAdapter);
@@ -440,12 +443,12 @@ public class HomeFragment extends m {
 
                     // Initialize RecyclerView
                     songList = root.findViewById(R.id.recyclerView);
-                    k();
+                    getContext();
                     // 1 = vertical orientation
-                    songList.setLayoutManager(new LinearLayoutManager(1, false));
+                    songList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                     // filteredSongs was just filled with every song, so the first adapter shows
                     // the full list until the search field changes.
-                    SongAdapter adapter = new SongAdapter(k(), filteredSongs);
+                    SongAdapter adapter = new SongAdapter(getContext(), filteredSongs);
                     songList.setAdapter(adapter);
 
                     return root;
@@ -464,14 +467,14 @@ public class HomeFragment extends m {
     }
 
     @Override
-    public void Q() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is released here and rebuilt each time the layout is inflated above.
         binding = null;
     }
 
     // RecyclerView Adapter
-    public class SongAdapter extends RecyclerView.d_2 {
+    public class SongAdapter extends RecyclerView.Adapter {
 
         public LayoutInflater inflater;
         public List<SongItem> songs;
@@ -485,20 +488,20 @@ public class HomeFragment extends m {
         }
 
         @Override
-        public RecyclerView.z e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.adp_tips_list, parent, false);
             return new SongViewHolder(view);
         }
 
         @Override
-        public void d(RecyclerView.z viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             SongViewHolder holder = (SongViewHolder) viewHolder;
             // Any failure while binding is only printed, for example a view id missing from the
             // row layout. The row then keeps whatever a recycled holder last showed.
             try {
                 // A banner ad is shown on every fourth row
                 if (position % 4 == 0) {
-                    d.c.b.b.a.v(HomeFragment.this.g(), holder.bannerAdView);
+                    BannerLoader.load(HomeFragment.this.getActivity(), holder.bannerAdView);
                     holder.bannerAdView.setVisibility(View.VISIBLE);
                 } else {
                     // Holders are recycled, so the banner must be hidden explicitly here. Without
@@ -517,7 +520,7 @@ public class HomeFragment extends m {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return songs.size();
         }
 
@@ -525,7 +528,7 @@ public class HomeFragment extends m {
          * Each of these fields is null if the row layout lacks that id. The bind code's catch
          * block is what absorbs the resulting exception.
          */
-        public class SongViewHolder extends RecyclerView.z {
+        public class SongViewHolder extends RecyclerView.ViewHolder {
             public TextView englishTitleView, swahiliTitleView;
             public LinearLayout layBack, bannerAdView;
 
