@@ -112,7 +112,7 @@ internal fun NavBar(title: String, onBack: () -> Unit) {
                 Image(
                     ImageVector.vectorResource(id = R.drawable.ic_arrow_back),
                     modifier = Modifier.size(24.dp),
-                    contentDescription = null
+                    contentDescription = stringResource(R.string.back)
                 )
             }
         },
@@ -219,7 +219,7 @@ internal fun Content(saved: Boolean, content: String, songNumber: Int, onFavorit
                 Image(
                     painter = painterResource(id = R.drawable.ic_settings),
                     modifier = Modifier.size(24.dp),
-                    contentDescription = null
+                    contentDescription = stringResource(R.string.settings)
                 )
             }
         }
