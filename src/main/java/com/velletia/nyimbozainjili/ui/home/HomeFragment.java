@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,16 +20,16 @@ import app.songbook.core.ui.home.SongClickListener;
 import app.songbook.core.ui.home.SongContent;
 import app.songbook.core.ui.home.SongItem;
 
-import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import songbook.app.ui.home.support.BannerLoader;
 
 import com.velletia.nyimbozainjili.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import songbook.app.ui.home.support.BannerLoader;
 
 public class HomeFragment extends Fragment {
 
