@@ -2,8 +2,8 @@ package com.velletia.ui.screen
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.StarOutline
@@ -26,7 +26,7 @@ private fun RowScope.FavoriteButtonContent(isSaved: Boolean) {
         modifier = Modifier.size(16.dp),
         tint = MaterialTheme.colorScheme.primary
     )
-    Spacer(modifier = Modifier.height(8.dp))
+    Spacer(modifier = Modifier.width(8.dp))
     // The label names what a tap will do: remove when already saved, favorite otherwise.
     Text(
         text =

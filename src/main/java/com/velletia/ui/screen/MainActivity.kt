@@ -91,7 +91,7 @@ class MainActivity : ComponentActivity() {
         val chooserIntent = Intent.createChooser(shareIntent, "Share via")
 
         val resInfoList =
-            packageManager.queryIntentActivities(chooserIntent, PackageManager.MATCH_DEFAULT_ONLY)
+            packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY)
 
         // Package names are matched by substring, so any package containing "sms", "whatsapp" or
         // "twitter" qualifies. The first one in query order wins, and break keeps later hits from
@@ -102,11 +102,11 @@ class MainActivity : ComponentActivity() {
             if (packageName.contains("sms") || packageName.contains("whatsapp")
                 || packageName.contains("twitter")
             ) {
-                chooserIntent.setPackage(packageName)
+                chooserIntent.putExtra(Intent.EXTRA_INTENT, shareIntent.setPackage(packageName))
                 break // Stop after setting the package
             }
         }
-        // If nothing matched, the chooser starts with no package set.
+        // If nothing matched, the shared intent has no package set.
         startActivity(chooserIntent)
     }
 }

@@ -20,6 +20,7 @@ fun AdBanner() {
                 loadAd(AdRequest.Builder().build())
             }
         },
-        modifier = Modifier.fillMaxWidth()
+        modifier = Modifier.fillMaxWidth(),
+        onRelease = { it.destroy() }
     )
 }

@@ -75,7 +75,8 @@ public class Details extends Activity {
         ((ImageView) findViewById(R.id.imgMinus)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textSize -= 1;
+                // 12 is the smallest size, as on the current song screen's slider.
+                if (textSize > 12) textSize -= 1;
                 detailsView.setTextSize(textSize);
 
             }

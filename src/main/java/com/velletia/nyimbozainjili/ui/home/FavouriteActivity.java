@@ -107,10 +107,10 @@ public class FavouriteActivity extends Activity {
             SongViewHolder songViewHolder = (SongViewHolder) holder;
             try {
 
-                songViewHolder.englishTitle.setText(titles[position].toString());
+                songViewHolder.englishTitle.setText(selectedEnglishTitles.get(position).toString());
                 // Each row reads both lists at the same position, and an exception there is only
                 // printed.
-                songViewHolder.titleView.setText(selectedEnglishTitles.get(position).toString());
+                songViewHolder.titleView.setText(titles[position].toString());
 
                 // This is the row index within the favourites, not the song index.
                 songViewHolder.layout.setOnClickListener(new FavouriteClickListener(this, position));

@@ -510,8 +510,8 @@ public class HomeFragment extends Fragment {
                     holder.bannerAdView.setVisibility(View.GONE);
                 }
 
-                holder.englishTitleView.setText(songs.get(position).title);
-                holder.swahiliTitleView.setText(songs.get(position).englishTitle);
+                holder.englishTitleView.setText(songs.get(position).englishTitle);
+                holder.swahiliTitleView.setText(songs.get(position).title);
                 // position indexes the list this adapter was built with. After a search that is
                 // the filtered list, not allSongs, so the same position can name a different song.
                 holder.layBack.setOnClickListener(new SongClickListener(this, position));

@@ -81,7 +81,8 @@ class EarlierVersionTest {
 
         search.setText("kaa nami")
         val row = rows(host).row(0)
-        assertEquals("19. Kaa Nami", row.findViewById<TextView>(R.id.tvEnglishTitle).text.toString())
+        assertEquals("19. Kaa Nami", row.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Abide with Me", row.findViewById<TextView>(R.id.tvEnglishTitle).text.toString())
         val details = openTappedSong(row)
         assertEquals(18, details.position)
         assertEquals(1, HomeFragment.currentIndex)
@@ -125,9 +126,9 @@ class EarlierVersionTest {
         assertEquals(2, list.adapter!!.itemCount)
         for (position in 0..1) {
             val row = list.row(position)
-            val title = row.findViewById<TextView>(R.id.tvEnglishTitle).text.toString()
+            val title = row.findViewById<TextView>(R.id.tvTitle).text.toString()
             val song = HomeFragment.songTitles.indexOf(title)
-            assertEquals(HomeFragment.englishTitles[song], row.findViewById<TextView>(R.id.tvTitle).text.toString())
+            assertEquals(HomeFragment.englishTitles[song], row.findViewById<TextView>(R.id.tvEnglishTitle).text.toString())
             row.findViewById<View>(R.id.layBack).performClick()
             assertEquals(song, shadowOf(app).nextStartedActivity.getIntExtra("pos", -1))
         }
