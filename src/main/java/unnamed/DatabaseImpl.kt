@@ -453,7 +453,7 @@ class DatabaseImpl : IDatabase {
      */
     private val details by lazy {
         // The 215 song texts, index i for song i + 1.
-        DatabaseImplDetails2()
+        SongTexts()
     }
 
     override fun getAllSongs(): List<Pair<String, String>> {

@@ -2,7 +2,7 @@ package app.songbook.core.ui.home;
 
 import java.util.List;
 
-import unnamed.DatabaseImplDetails2;
+import unnamed.SongTexts;
 
 /**
  * The HTML texts of the 215 songs, index i for song i + 1.
@@ -14,6 +14,6 @@ public final class SongContent {
     }
 
     public static void load() {
-        texts = DatabaseImplDetails2.INSTANCE.invoke();
+        texts = SongTexts.INSTANCE.invoke();
     }
 }

@@ -3,10 +3,10 @@ package unnamed
 import java.util.ArrayList
 
 // Supplies the hymn texts as HTML fragments.
-object DatabaseImplDetails2: () -> List<String> {
+object SongTexts: () -> List<String> {
     /**
-     * This object is a function value of type () -> List<String>. Calling DatabaseImplDetails2()
-     * and passing DatabaseImplDetails2 where a supplier is expected both run this method. Each
+     * This object is a function value of type () -> List<String>. Calling SongTexts()
+     * and passing SongTexts where a supplier is expected both run this method. Each
      * call builds and fills a new ArrayList, so changing one result never affects a later call.
      * The price is that all 215 add calls run again on every call, so a caller that needs the
      * texts more than once can keep the list it got. The declared type is the read-only List, but
