@@ -14,9 +14,6 @@ import com.velletia.nyimbozainjili.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import songbook.app.ui.home.support.BannerLoader;
 import songbook.app.ui.home.support.DetailsAdCallback;
-import songbook.app.ui.home.support.SongData;
-
-import java.util.List;
 
 /**
  * Shows the song at the "pos" index of HomeFragment.allSongs, with text size controls and a
@@ -40,7 +37,7 @@ public class Details extends Activity {
         BannerLoader.load(this, adView);
 
         // An absent "pos" extra gives 0, which opens the first song.
-        position = (int) getIntent().getIntExtra("pos", 0);
+        position = getIntent().getIntExtra("pos", 0);
         backButton = findViewById(R.id.imgBack);
 
         titleView = findViewById(R.id.tvSongTitle);
@@ -61,7 +58,7 @@ public class Details extends Activity {
 
         //AdMob Interstitial Ad Code Ends Here
 
-        ((ImageView) findViewById(R.id.imgPlus)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgPlus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The size starts at 20 on every open and is never saved, so each tap steps one
@@ -72,7 +69,7 @@ public class Details extends Activity {
             }
         });
 
-        ((ImageView) findViewById(R.id.imgMinus)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgMinus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 12 is the smallest size, as on the current song screen's slider.
@@ -83,11 +80,9 @@ public class Details extends Activity {
         });
 
 
-        ((ImageView) findViewById(R.id.imgFavourite)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgFavourite).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<String> songList = SongData.items;
-
                 // A favourite is stored with the song index as text for both key and value, e.g.
                 // index 12 gives "12" -> "12". A missing key reads as "", so each tap switches
                 // between saved and removed.

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velletia.nyimbozainjili.R;
 
 import songbook.app.ui.home.support.FavouriteClickListener;
-import songbook.app.ui.home.support.SongData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +44,6 @@ public class FavouriteActivity extends Activity {
         setContentView(R.layout.fragment_favourite);
         backButton = findViewById(R.id.imgBack);
 
-        List<String> songList = SongData.items;
-
         // Every key in this file is taken as a song index, and parseInt below expects it to hold
         // only digits.
         Map<String, ?> keys = getSharedPreferences("MySharedPref", MODE_APPEND).getAll();
@@ -72,7 +69,7 @@ public class FavouriteActivity extends Activity {
             }
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FavouriteActivity.this, RecyclerView.VERTICAL, false);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(new SongAdapter(FavouriteActivity.this, selectedTitles));
 
@@ -107,7 +104,7 @@ public class FavouriteActivity extends Activity {
             SongViewHolder songViewHolder = (SongViewHolder) holder;
             try {
 
-                songViewHolder.englishTitle.setText(selectedEnglishTitles.get(position).toString());
+                songViewHolder.englishTitle.setText(selectedEnglishTitles.get(position));
                 // Each row reads both lists at the same position, and an exception there is only
                 // printed.
                 songViewHolder.titleView.setText(titles[position].toString());

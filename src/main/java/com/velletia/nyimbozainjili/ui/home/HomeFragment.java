@@ -444,9 +444,7 @@ public class HomeFragment extends Fragment {
 
                     // Initialize RecyclerView
                     songList = root.findViewById(R.id.recyclerView);
-                    getContext();
-                    // 1 = vertical orientation
-                    songList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+                    songList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                     // filteredSongs was just filled with every song, so the first adapter shows
                     // the full list until the search field changes.
                     SongAdapter adapter = new SongAdapter(getContext(), filteredSongs);
