@@ -25,7 +25,7 @@ public class Details extends Activity {
     public ImageView backButton;
     public int textSize = 20;
 
-    public InterstitialAd adLoader;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ public class DetailsAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        details.adLoader = interstitialAd;
+        details.interstitialAd = interstitialAd;
         interstitialAd.show(details);
     }
 }
