@@ -49,6 +49,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
@@ -303,7 +304,7 @@ private fun ControlsView(
                                 modifier = Modifier.size(16.dp)
                             )
                         }
-                        Text(text = l.s, modifier = Modifier.padding(horizontal = 8.dp))
+                        Text(text = l.displayName, modifier = Modifier.padding(horizontal = 8.dp))
                     }
 
                     // A 1dp vertical line sits between options, giving n - 1 separators for n
@@ -444,7 +445,7 @@ private fun SongsDetailsContent(
             update = {
                 it.text = content
                 it.setTextColor(
-                    md_theme_light_onPrimaryContainer.hashCode()
+                    md_theme_light_onPrimaryContainer.toArgb()
                 )
                 it.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize.value)
                 it.layoutParams = FrameLayout.LayoutParams(
