@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 // Shared composable lambdas of the home screen
 object ComposableSingletonsHomeScreen {
     // Search icon
-    @Suppress("ktlint:standard:function-naming")
-    internal val `lambda-1`: @Composable () -> Unit =
+    internal val searchIcon: @Composable () -> Unit =
         { Icon(imageVector = Icons.Default.Search, contentDescription = null) }
 }

@@ -17,8 +17,7 @@ import androidx.compose.ui.unit.dp
 // Shared composable lambdas of the song details screen
 object ComposableSingletonsSongDetails {
     // Back arrow icon
-    @Suppress("ktlint:standard:function-naming")
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowBack,
             contentDescription = null,
@@ -28,12 +27,10 @@ object ComposableSingletonsSongDetails {
     }
 
     // Empty top app bar actions
-    @Suppress("ktlint:standard:function-naming")
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {}
+    internal val emptyActions: @Composable RowScope.() -> Unit = {}
 
     // Settings icon
-    @Suppress("ktlint:standard:function-naming")
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val settingsIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Settings,
             contentDescription = null,
@@ -43,6 +40,5 @@ object ComposableSingletonsSongDetails {
     }
 
     // Vertical spacing item
-    @Suppress("ktlint:standard:function-naming")
-    internal val `lambda-4`: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(16.dp)) }
+    internal val itemSpacer: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(16.dp)) }
 }
